@@ -165,16 +165,16 @@ public class OpenApp extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		// Back first tries a cached ad. Only if that throws does the default back handling finish
-		// the activity.
+		// Back first tries a cached ad. Whether or not one shows, the default back handling then
+		// finishes the activity.
 		try
 		{
 			main.showCachedAd(AdType.smartwall);
 		}
 		catch(Exception e)
 		{
-			super.onBackPressed();
 		}
+		super.onBackPressed();
 	}
 	
 	@Override

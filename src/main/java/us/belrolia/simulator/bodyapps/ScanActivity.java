@@ -59,8 +59,8 @@ public class ScanActivity extends Activity implements SensorEventListener {
 		}
 		catch(Exception e)
 		{
-		super.onBackPressed();
 		}
+		super.onBackPressed();
     };
     AdListener adListener = new AdListener() {
 

@@ -138,8 +138,8 @@ public class XrayPartsActivity extends Activity {
 		}
 		catch(Exception e)
 		{
-			super.onBackPressed();
 		}
+		super.onBackPressed();
 	};
 
 	/**

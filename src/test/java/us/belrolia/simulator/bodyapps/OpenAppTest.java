@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.tqprlndgey.iqqugeoplu291946.AdConfig.AdType;
+import com.tqprlndgey.iqqugeoplu291946.Main;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenAppTest {
@@ -96,14 +100,25 @@ public class OpenAppTest {
 	}
 
 	@Test
-	public void backFinishesEachScreenWhenNoAdIsCached() {
+	public void backFinishesEachScreenWhetherOrNotAnAdIsCached() throws Exception {
 		for (Class<? extends Activity> screen : Arrays.asList(OpenApp.class, XrayPartsActivity.class,
 				ScanActivity.class)) {
-			Activity activity = Robolectric.buildActivity(screen).setup().get();
+			for (boolean cached : new boolean[] { false, true }) {
+				Activity activity = Robolectric.buildActivity(screen).setup().get();
+				if (cached) {
+					Field main = screen.getDeclaredField("main");
+					main.setAccessible(true);
+					main.set(activity, new Main(activity) {
+						@Override
+						public void showCachedAd(AdType type) {
+						}
+					});
+				}
 
-			activity.onBackPressed();
+				activity.onBackPressed();
 
-			assertTrue(screen.getSimpleName(), activity.isFinishing());
+				assertTrue(screen.getSimpleName() + (cached ? " with a cached ad" : ""), activity.isFinishing());
+			}
 		}
 	}
 }
