@@ -239,6 +239,12 @@ public class ScanActivity extends Activity implements SensorEventListener {
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
     }
 
+    @Override
+	protected void onPause() {
+        super.onPause();
+        sensorManager.unregisterListener(this);
+    }
+
     public class AnimatedView extends ImageView {
 
        

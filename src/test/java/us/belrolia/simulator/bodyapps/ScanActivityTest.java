@@ -1,6 +1,7 @@
 package us.belrolia.simulator.bodyapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -56,8 +58,9 @@ public class ScanActivityTest {
 
 	@Test
 	public void accelerometerPansThePartWithinItsLimits() throws Exception {
-		ScanActivity scan = Robolectric
-				.buildActivity(ScanActivity.class, new Intent(app, ScanActivity.class).putExtra("part", 2)).setup().get();
+		ActivityController<ScanActivity> controller = Robolectric
+				.buildActivity(ScanActivity.class, new Intent(app, ScanActivity.class).putExtra("part", 2)).setup();
+		ScanActivity scan = controller.get();
 		assertTrue(shadowOf(sensors).hasListener(scan, accelerometer));
 		Drawable chest = draw(scan);
 		assertEquals(R.drawable.xraychest, shadowOf(chest).getCreatedFromResId());
@@ -70,6 +73,11 @@ public class ScanActivityTest {
 		assertEquals(new Rect(right, down, right + 1722, down + 2100), tilt(scan, -5000, 5000));
 		int left = 1722 - display.getWidth() / 3, up = 2100 - display.getHeight();
 		assertEquals(new Rect(-left, -up, -left + 1722, -up + 2100), tilt(scan, 5000, -5000));
+
+		controller.pause();
+		assertFalse(shadowOf(sensors).hasListener(scan, accelerometer));
+		controller.resume();
+		assertTrue(shadowOf(sensors).hasListener(scan, accelerometer));
 	}
 
 	@Test
