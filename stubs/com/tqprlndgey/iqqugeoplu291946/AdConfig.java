@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's configuration: it keeps what it is given; no ad network reads it.
+// Stand-in for the ad SDK's configuration: there is no ad network, so only the listener is kept, for Main.
 package com.tqprlndgey.iqqugeoplu291946;
 
 public class AdConfig {
@@ -7,18 +7,12 @@ public class AdConfig {
 		smartwall
 	}
 
-	private static int appId;
-	private static String apiKey;
 	private static AdListener adListener;
-	private static boolean cachingEnabled;
-	private static int placementId;
 
 	public static void setAppId(int id) {
-		appId = id;
 	}
 
 	public static void setApiKey(String key) {
-		apiKey = key;
 	}
 
 	public static void setAdListener(AdListener listener) {
@@ -26,11 +20,9 @@ public class AdConfig {
 	}
 
 	public static void setCachingEnabled(boolean enabled) {
-		cachingEnabled = enabled;
 	}
 
 	public static void setPlacementId(int id) {
-		placementId = id;
 	}
 
 	static AdListener getAdListener() {
