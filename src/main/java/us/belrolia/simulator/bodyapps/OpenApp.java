@@ -59,7 +59,7 @@ public class OpenApp extends Activity
 		{
 			// interstitial_Ad exists only on API 14+, the same condition onCreate uses to
 			// construct it.
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			{
 				if(interstitial_Ad.isAdLoaded())
 				{
@@ -79,7 +79,7 @@ public class OpenApp extends Activity
 		@Override
 		public void noAdListener()
 		{
-			if(Build.VERSION.SDK_INT >= 14)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			{
 				if(interstitial_Ad.isAdLoaded())
 				{
@@ -125,7 +125,7 @@ public class OpenApp extends Activity
 	{
 		// If a loaded interstitial exists it is shown. Otherwise a cached smartwall is tried and
 		// any failure ignored, then both ad sources are asked to load again.
-		if(Build.VERSION.SDK_INT >= 14)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			if(interstitial_Ad.isAdLoaded())
 			{
@@ -200,7 +200,7 @@ public class OpenApp extends Activity
 		main.start360BannerAd(this);
 		main.startInterstitialAd(AdType.smartwall);
 		
-		if(Build.VERSION.SDK_INT >= 14)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			interstitial_Ad = new Interstitial(this, appnext);
 			interstitial_Ad.loadAd();
