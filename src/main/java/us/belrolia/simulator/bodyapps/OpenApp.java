@@ -310,7 +310,7 @@ public class OpenApp extends Activity
 					{
 						try
 						{
-							startActivity(new Intent("android.intent.action.VIEW", Uri.parse(XrayPartsActivity.YOUTUBE_LINK)));
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(XrayPartsActivity.YOUTUBE_LINK)));
 						}
 						catch(Exception e)
 						{

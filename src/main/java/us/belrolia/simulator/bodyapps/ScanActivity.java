@@ -182,7 +182,7 @@ public class ScanActivity extends Activity implements SensorEventListener {
  			.setNegativeButton("TUTORIAL", new DialogInterface.OnClickListener() {
  				public void onClick(DialogInterface dialog, int which) {
  					try {
- 						startActivity(new Intent("android.intent.action.VIEW",
+ 						startActivity(new Intent(Intent.ACTION_VIEW,
  								Uri.parse(XrayPartsActivity.YOUTUBE_LINK)));
  					} catch (Exception e) {
  						showAds();
