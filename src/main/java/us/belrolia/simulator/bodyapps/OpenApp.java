@@ -253,9 +253,9 @@ public class OpenApp extends Activity
 			alert.show();
 		}
 		
-		start = (ImageView) findViewById(R.id.ok);
-		share = (ImageView) findViewById(R.id.share);
-		info = (ImageView) findViewById(R.id.about);
+		start = findViewById(R.id.ok);
+		share = findViewById(R.id.share);
+		info = findViewById(R.id.about);
 		
 		start.setOnClickListener(new OnClickListener()
 		{

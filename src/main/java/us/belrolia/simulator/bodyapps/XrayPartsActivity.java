@@ -178,7 +178,7 @@ public class XrayPartsActivity extends Activity {
 
 		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-		hint = (CheckBox) findViewById(R.id.checkBox1);
+		hint = findViewById(R.id.checkBox1);
 		// The default of true matches ScanActivity's default, so the hint shows until the user
 		// unchecks it.
 		if (prefs.getBoolean("hint", true)) {
@@ -207,7 +207,7 @@ public class XrayPartsActivity extends Activity {
 			}
 		});
 
-		ImageView a1 = (ImageView) findViewById(R.id.imageView1);
+		ImageView a1 = findViewById(R.id.imageView1);
 		a1.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -219,7 +219,7 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",0));
 			}
 		});
-		ImageView a2 = (ImageView) findViewById(R.id.imageView2);
+		ImageView a2 = findViewById(R.id.imageView2);
 		a2.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -230,7 +230,7 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",1));
 			}
 		});
-		ImageView a3 = (ImageView) findViewById(R.id.imageView3);
+		ImageView a3 = findViewById(R.id.imageView3);
 		a3.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -241,7 +241,7 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",2));
 			}
 		});
-		ImageView a4 = (ImageView) findViewById(R.id.imageView4);
+		ImageView a4 = findViewById(R.id.imageView4);
 		a4.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -255,7 +255,7 @@ public class XrayPartsActivity extends Activity {
 
 			}
 		});
-		ImageView a5 = (ImageView) findViewById(R.id.imageView5);
+		ImageView a5 = findViewById(R.id.imageView5);
 		a5.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -266,7 +266,7 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",4));
 			}
 		});
-		ImageView a6 = (ImageView) findViewById(R.id.imageView6);
+		ImageView a6 = findViewById(R.id.imageView6);
 		a6.setOnClickListener(new OnClickListener() {
 
 			@Override
