@@ -207,8 +207,8 @@ public class XrayPartsActivity extends Activity {
 			}
 		});
 
-		ImageView a1 = findViewById(R.id.imageView1);
-		a1.setOnClickListener(new OnClickListener() {
+		ImageView hand = findViewById(R.id.imageView1);
+		hand.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
@@ -219,8 +219,8 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",0));
 			}
 		});
-		ImageView a2 = findViewById(R.id.imageView2);
-		a2.setOnClickListener(new OnClickListener() {
+		ImageView foot = findViewById(R.id.imageView2);
+		foot.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
@@ -230,8 +230,8 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",1));
 			}
 		});
-		ImageView a3 = findViewById(R.id.imageView3);
-		a3.setOnClickListener(new OnClickListener() {
+		ImageView chest = findViewById(R.id.imageView3);
+		chest.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
@@ -241,8 +241,8 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",2));
 			}
 		});
-		ImageView a4 = findViewById(R.id.imageView4);
-		a4.setOnClickListener(new OnClickListener() {
+		ImageView body = findViewById(R.id.imageView4);
+		body.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
@@ -255,8 +255,8 @@ public class XrayPartsActivity extends Activity {
 
 			}
 		});
-		ImageView a5 = findViewById(R.id.imageView5);
-		a5.setOnClickListener(new OnClickListener() {
+		ImageView head = findViewById(R.id.imageView5);
+		head.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
@@ -266,8 +266,8 @@ public class XrayPartsActivity extends Activity {
 						ScanActivity.class).putExtra("part",4));
 			}
 		});
-		ImageView a6 = findViewById(R.id.imageView6);
-		a6.setOnClickListener(new OnClickListener() {
+		ImageView dog = findViewById(R.id.imageView6);
+		dog.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View s)
